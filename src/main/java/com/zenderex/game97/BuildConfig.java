@@ -1,0 +1,5 @@
+package com.zenderex.game97;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
