@@ -29,7 +29,7 @@ public class TelecomPay extends UPPay {
 		code = (Integer) type;
 		Message msg = new Message();
 		// Billing is handed to the game's handler as message 2.
-		msg.what = 2;
+		msg.what = FarmFruitNewGalaxy6m.MSG_PAY;
 		FarmFruitNewGalaxy6m.getInstance().getHandler().sendMessage(msg);
 	}
 
