@@ -3,6 +3,7 @@ package com.norlatro.pay.telecom;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.android.jr.gamelib.interfaces.callback.MircoPaymentListener;
 import com.android.jr.gamelib.interfaces.extend.MircoPaymentResult;
 import com.android.jr.payment.PaymentLib;
 import com.norlatro.pay.UPPay;
@@ -17,7 +18,7 @@ public class TelecomPay extends UPPay {
 	private String[] payCode = { "007", "002", "003", "006", "005", "004",
 			"008", "010", "001", "009" };
 	private int code;
-	private com.android.jr.gamelib.interfaces.callback.MircoPaymentListener mPayListener;
+	private MircoPaymentListener mPayListener;
 
 	public TelecomPay() {
 		payResult();
@@ -41,9 +42,9 @@ public class TelecomPay extends UPPay {
 	}
 
 	private void payResult() {
-		mPayListener = new com.android.jr.gamelib.interfaces.callback.MircoPaymentListener() {
+		mPayListener = new MircoPaymentListener() {
 			@Override
-			public void onPayEvent(int eventCode, MircoPaymentResult arg1) {
+			public void onPayEvent(int eventCode, MircoPaymentResult result) {
 				// Only 50 counts as success; any other code is passed on as a failure.
 				if (eventCode == 50) { // 支付成功
 					listener.paySuccessNotify();
