@@ -25,5 +25,5 @@ public abstract class UPPay {
 		return listener;
 	}
 
-	public abstract void pay(Object type);
+	public abstract void pay(Object propId);
 }

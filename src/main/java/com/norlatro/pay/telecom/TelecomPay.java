@@ -17,7 +17,7 @@ public class TelecomPay extends UPPay {
 	 */
 	private String[] payCode = { "007", "002", "003", "006", "005", "004",
 			"008", "010", "001", "009" };
-	private int code;
+	private int propId;
 	private MircoPaymentListener mPayListener;
 
 	public TelecomPay() {
@@ -25,9 +25,9 @@ public class TelecomPay extends UPPay {
 	}
 
 	@Override
-	public void pay(Object type) {
-		// Type must be an Integer; anything else throws ClassCastException.
-		code = (Integer) type;
+	public void pay(Object propId) {
+		// propId must be an Integer; anything else throws ClassCastException.
+		this.propId = (Integer) propId;
 		Message msg = new Message();
 		// Billing is handed to the game's handler as message 2.
 		msg.what = FarmFruitNewGalaxy6m.MSG_PAY;
@@ -38,7 +38,7 @@ public class TelecomPay extends UPPay {
 		// Each charge gets a new random trade sequence.
 		String tradeSeq = UUID.randomUUID().toString();
 		PaymentLib.getInstance().mircoPay(FarmFruitNewGalaxy6m.getInstance(),
-				tradeSeq, payCode[code], "", mPayListener);
+				tradeSeq, payCode[propId], "", mPayListener);
 	}
 
 	private void payResult() {
