@@ -21,7 +21,7 @@ public class TelecomPay extends UPPay {
 	private MircoPaymentListener mPayListener;
 
 	public TelecomPay() {
-		payResult();
+		createPayListener();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class TelecomPay extends UPPay {
 				tradeSeq, payCode[propId], "", mPayListener);
 	}
 
-	private void payResult() {
+	private void createPayListener() {
 		mPayListener = new MircoPaymentListener() {
 			@Override
 			public void onPayEvent(int eventCode, MircoPaymentResult result) {
